@@ -108,7 +108,7 @@ public class PrincipalComponentAnalysis
         tempcol[i] = A[i][j];
         tot += tempcol[i];
       }
-      colmeans[j] = tot/(double)nrow;
+      colmeans[j] = tot/nrow;
       for(int i = 0; i < nrow; i++)
       {
         colstdevs[j] += Math.pow((tempcol[i] - colmeans[j]),2.0);
